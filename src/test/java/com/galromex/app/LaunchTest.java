@@ -1,6 +1,7 @@
 package com.galromex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,7 +33,7 @@ public class LaunchTest {
         assertEquals(start.getColor(R.color.start_background), ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
