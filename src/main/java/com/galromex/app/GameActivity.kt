@@ -54,24 +54,20 @@ class GameActivity : AppCompatActivity() {
             val deepLink = intent.data.toString()
             if (deepLink.contains("sub1_")) {
                 firstSub = deepLink.substring(
-                    deepLink.indexOf("sub1_") + 5,
-                    deepLink.indexOf("sub1_") + 5 + deepLink.substring(deepLink.indexOf("sub1_") + 5).indexOf("_")
-                )
+                    deepLink.indexOf("sub1_") + 5
+                ).substringBefore("_")
                 if (deepLink.contains("sub2_"))
                     secondSub = deepLink.substring(
-                        deepLink.indexOf("sub2_") + 5,
-                        deepLink.indexOf("sub2_") + 5 + deepLink.substring(deepLink.indexOf("sub2_") + 5).indexOf("_")
-                    )
+                        deepLink.indexOf("sub2_") + 5
+                    ).substringBefore("_")
                 if (deepLink.contains("sub3_"))
                     thirdSub = deepLink.substring(
-                        deepLink.indexOf("sub3_") + 5,
-                        deepLink.indexOf("sub3_") + 5 + deepLink.substring(deepLink.indexOf("sub3_") + 5).indexOf("_")
-                    )
+                        deepLink.indexOf("sub3_") + 5
+                    ).substringBefore("_")
                 if (deepLink.contains("sub4_"))
                     fourthSub = deepLink.substring(
-                        deepLink.indexOf("sub4_") + 5,
-                        deepLink.indexOf("sub4_") + 5 + deepLink.substring(deepLink.indexOf("sub4_") + 5).indexOf("_")
-                    )
+                        deepLink.indexOf("sub4_") + 5
+                    ).substringBefore("_")
                 subChain=firstSub+"."+secondSub+"."+thirdSub+"."+fourthSub;
                 appPrefs.edit().putString("subs", subChain).apply();
                 Log.d("rere", subChain)
@@ -167,6 +163,11 @@ class GameActivity : AppCompatActivity() {
                 }
             }
 
+    }
+
+    override fun onDestroy() {
+        (application as Appliccation).referrerCallback = null
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

@@ -27,19 +27,23 @@ public final class StartActivity extends AppCompatActivity {
         AppLinkData.fetchDeferredAppLinkData(this, new AppLinkData.CompletionHandler() {
             @Override
             public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
-                if (appLinkData != null) {
+                if (appLinkData != null && !StartActivity.this.isFinishing()) {
                     ((Handler) StartActivity.this.handler$delegate.getValue()).removeCallbacksAndMessages(null);
                     Activity activity = StartActivity.this;
                     Intent intent = new Intent(StartActivity.this, GameActivity.class);
                     intent.setData(appLinkData.targetUri);
                     activity.startActivity(intent);
+                    activity.finish();
                 }
             }
         });
         ((Handler) handler$delegate.getValue()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                StartActivity.this.startActivity(new Intent(StartActivity.this, GameActivity.class));
+                if (!StartActivity.this.isFinishing()) {
+                    StartActivity.this.startActivity(new Intent(StartActivity.this, GameActivity.class));
+                    StartActivity.this.finish();
+                }
             }
         }, 10000L);
     }

@@ -71,11 +71,12 @@ public class AttributionTest {
     public void deferredLinkOpensGameActivityAndDropsTheTimer() {
         Uri link = Uri.parse("app://open/sub1_a_");
         AppLinkData.setDeferredLink(link);
-        Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(link, opened.getData());
+        assertTrue(start.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -87,6 +88,10 @@ public class AttributionTest {
         GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
         assertEquals(offersUrlFor("a.b.c.d"), loadedUrl(game));
         assertEquals("a.b.c.d", app.getSharedPreferences("appPrefs", 0).getString("subs", null));
+
+        // A link may end right after its last value.
+        Robolectric.buildActivity(GameActivity.class, intent.setData(Uri.parse("app://open/sub1_a_sub2_b"))).setup();
+        assertEquals("a.b.null.null", app.getSharedPreferences("appPrefs", 0).getString("subs", null));
     }
 
     @Test

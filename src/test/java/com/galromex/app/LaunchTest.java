@@ -2,6 +2,7 @@ package com.galromex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,11 @@ public class LaunchTest {
     @Test
     public void startActivityOpensGameActivityAfterTenSeconds() throws Exception {
         Appliccation app = (Appliccation) RuntimeEnvironment.getApplication();
+        // A start screen that the user leaves early opens nothing.
+        Robolectric.buildActivity(StartActivity.class).setup().get().finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo launcher = app.getPackageManager().resolveActivity(launch, 0).activityInfo;
         StartActivity start = Robolectric.buildActivity(Class.forName(launcher.name).asSubclass(StartActivity.class), launch).setup().get();
@@ -37,6 +43,7 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(start.isFinishing());
 
         GameActivity game = Robolectric.buildActivity(GameActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
