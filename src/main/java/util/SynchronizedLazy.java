@@ -2,7 +2,7 @@ package util;
 
 import java.io.Serializable;
 
-import util.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public Function0<? extends T> initializer;

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-import util.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import util.ranges.IntProgressionIterator;
 
 public class UtilTest {

@@ -2,10 +2,10 @@ package com.galromex.app;
 
 import android.os.Handler;
 
-import util.jvm.functions.Function0;
-import util.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HandlerFactory extends Lambda implements Function0<Handler> {
+public final class HandlerFactory extends Lambda<Handler> implements Function0<Handler> {
     public static final HandlerFactory instance = new HandlerFactory();
 
     public HandlerFactory() {
