@@ -9,8 +9,6 @@ import com.android.installreferrer.commons.InstallReferrerCommons;
 
 import com.galromex.app.Appliccation;
 
-import util.text.Strings;
-
 public final class InstallReferrerHandler implements InstallReferrerStateListener {
     public final Appliccation app;
 
@@ -18,7 +16,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
     public void onInstallReferrerServiceDisconnected() {
         Appliccation.ReferrerCallback cb = this.app.referrerCallback;
         if (cb != null) {
-            CallbackDefaults.notifyDefault(cb, (String) null, (String) null, (String) null, (String) null, 15, (Object) null);
+            CallbackDefaults.notifyDefault(cb, null, null, null, null, 15, null);
         }
     }
 
@@ -27,7 +25,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
         if (responseCode != 0) {
             Appliccation.ReferrerCallback cb = this.app.referrerCallback;
             if (cb != null) {
-                CallbackDefaults.notifyDefault(cb, (String) null, (String) null, (String) null, (String) null, 15, (Object) null);
+                CallbackDefaults.notifyDefault(cb, null, null, null, null, 15, null);
             }
             return;
         }
@@ -40,30 +38,22 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
         String sub2 = "null";
         String sub3 = "null";
         String sub4 = "null";
-        if (Strings.contains$default(referrer, "sub1_", false, 2)) {
+        if (referrer.contains("sub1_")) {
             // A value that fails to parse keeps its default, and so do all later ones.
             try {
-                int begin1 = Strings.lastIndexOf$default(referrer, "sub1_", 0, false, 6) + 5;
-                int offset1 = Strings.lastIndexOf$default(referrer, "sub1_", 0, false, 6) + 5;
-                String rest1 = referrer.substring(Strings.lastIndexOf$default(referrer, "sub1_", 0, false, 6) + 5);
-                sub1 = referrer.substring(begin1, offset1 + Strings.indexOf$default(rest1, "_", 0, false, 6));
-                if (Strings.contains$default(referrer, "sub2_", false, 2)) {
-                    int begin2 = Strings.lastIndexOf$default(referrer, "sub2_", 0, false, 6) + 5;
-                    int offset2 = Strings.lastIndexOf$default(referrer, "sub2_", 0, false, 6) + 5;
-                    String rest2 = referrer.substring(Strings.lastIndexOf$default(referrer, "sub2_", 0, false, 6) + 5);
-                    sub2 = referrer.substring(begin2, offset2 + Strings.indexOf$default(rest2, "_", 0, false, 6));
+                int begin1 = referrer.lastIndexOf("sub1_") + 5;
+                sub1 = referrer.substring(begin1, begin1 + referrer.substring(begin1).indexOf("_"));
+                if (referrer.contains("sub2_")) {
+                    int begin2 = referrer.lastIndexOf("sub2_") + 5;
+                    sub2 = referrer.substring(begin2, begin2 + referrer.substring(begin2).indexOf("_"));
                 }
-                if (Strings.contains$default(referrer, "sub3_", false, 2)) {
-                    int begin3 = Strings.lastIndexOf$default(referrer, "sub3_", 0, false, 6) + 5;
-                    int offset3 = Strings.lastIndexOf$default(referrer, "sub3_", 0, false, 6) + 5;
-                    String rest3 = referrer.substring(Strings.lastIndexOf$default(referrer, "sub3_", 0, false, 6) + 5);
-                    sub3 = referrer.substring(begin3, offset3 + Strings.indexOf$default(rest3, "_", 0, false, 6));
+                if (referrer.contains("sub3_")) {
+                    int begin3 = referrer.lastIndexOf("sub3_") + 5;
+                    sub3 = referrer.substring(begin3, begin3 + referrer.substring(begin3).indexOf("_"));
                 }
-                if (Strings.contains$default(referrer, "sub4_", false, 2)) {
-                    int begin4 = Strings.lastIndexOf$default(referrer, "sub4_", 0, false, 6) + 5;
-                    int offset4 = Strings.lastIndexOf$default(referrer, "sub4_", 0, false, 6) + 5;
-                    String rest4 = referrer.substring(Strings.lastIndexOf$default(referrer, "sub4_", 0, false, 6) + 5);
-                    sub4 = referrer.substring(begin4, offset4 + Strings.indexOf$default(rest4, "_", 0, false, 6));
+                if (referrer.contains("sub4_")) {
+                    int begin4 = referrer.lastIndexOf("sub4_") + 5;
+                    sub4 = referrer.substring(begin4, begin4 + referrer.substring(begin4).indexOf("_"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
