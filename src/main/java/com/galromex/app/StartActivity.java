@@ -1,6 +1,5 @@
 package com.galromex.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,11 +12,10 @@ import util.Lazy;
 import util.SynchronizedLazy;
 
 public final class StartActivity extends AppCompatActivity {
-    public final Lazy handler$delegate;
+    public final Lazy<Handler> handler;
 
     public StartActivity() {
-        HandlerFactory factory = HandlerFactory.instance;
-        handler$delegate = new SynchronizedLazy<>(factory, null, 2);
+        handler = new SynchronizedLazy<>(HandlerFactory.instance, null, 2);
     }
 
     @Override
@@ -28,16 +26,15 @@ public final class StartActivity extends AppCompatActivity {
             @Override
             public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
                 if (appLinkData != null && !StartActivity.this.isFinishing()) {
-                    ((Handler) StartActivity.this.handler$delegate.getValue()).removeCallbacksAndMessages(null);
-                    Activity activity = StartActivity.this;
+                    StartActivity.this.handler.getValue().removeCallbacksAndMessages(null);
                     Intent intent = new Intent(StartActivity.this, GameActivity.class);
                     intent.setData(appLinkData.targetUri);
-                    activity.startActivity(intent);
-                    activity.finish();
+                    StartActivity.this.startActivity(intent);
+                    StartActivity.this.finish();
                 }
             }
         });
-        ((Handler) handler$delegate.getValue()).postDelayed(new Runnable() {
+        handler.getValue().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!StartActivity.this.isFinishing()) {
