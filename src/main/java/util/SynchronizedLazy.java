@@ -9,14 +9,14 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public volatile Object cachedValue;
     public final Object lock;
 
-    public SynchronizedLazy(Function0 function0, Object obj, int mask) {
+    public SynchronizedLazy(Function0<? extends T> initializer, Object lock, int mask) {
         // Bit 2 of the mask means no lock was given, so the instance itself is used.
         if ((mask & 2) != 0) {
-            obj = null;
+            lock = null;
         }
-        this.initializer = function0;
+        this.initializer = initializer;
         this.cachedValue = UninitializedValue.INSTANCE;
-        this.lock = obj == null ? this : obj;
+        this.lock = lock == null ? this : lock;
     }
 
     @Override
@@ -28,8 +28,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         synchronized (this.lock) {
             Object _v2 = this.cachedValue;
             if (_v2 == UninitializedValue.INSTANCE) {
-                Function0<? extends T> function0 = this.initializer;
-                _v2 = function0.invoke();
+                _v2 = this.initializer.invoke();
                 this.cachedValue = _v2;
                 this.initializer = null;
             }

@@ -11,11 +11,7 @@ public final class Version implements Comparable {
         this.major = major;
         this.minor = minor;
         this.patch = patch;
-        int i = 0;
         if ((0 <= major && 255 >= major) && (0 <= minor && 255 >= minor) && (0 <= patch && 255 >= patch)) {
-            i = 1;
-        }
-        if (i != 0) {
             this.code = (major << 16) + (minor << 8) + patch;
             return;
         }
@@ -26,7 +22,7 @@ public final class Version implements Comparable {
         sb.append(minor);
         sb.append('.');
         sb.append(patch);
-        throw new IllegalArgumentException(sb.toString().toString());
+        throw new IllegalArgumentException(sb.toString());
     }
 
     @Override
@@ -37,18 +33,12 @@ public final class Version implements Comparable {
 
     @Override
     public boolean equals(Object other) {
-        boolean z;
         if (this == other) {
             return true;
         }
-        Version version = (Version) (!(other instanceof Version) ? null : other);
+        Version version = other instanceof Version ? (Version) other : null;
         if (version != null) {
             if (this.code == version.code) {
-                z = true;
-            } else {
-                z = false;
-            }
-            if (z) {
                 return true;
             }
         }
