@@ -46,7 +46,7 @@ class GameActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
 
-        val appPrefs= getSharedPreferences("appPrefs",0);
+        val appPrefs= getSharedPreferences("appPrefs",Context.MODE_PRIVATE);
 
         if (getIntent().getData() != null) {
 

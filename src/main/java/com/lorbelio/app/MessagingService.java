@@ -14,8 +14,7 @@ import com.google.firebase.messaging.RemoteMessage;
 public final class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        Task<InstanceIdResult> task = instanceId.getInstanceId();
+        Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
         OnCompleteListener<InstanceIdResult> listener = new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
