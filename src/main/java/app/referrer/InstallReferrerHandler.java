@@ -42,18 +42,18 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
             // A value that fails to parse keeps its default, and so do all later ones.
             try {
                 int begin1 = referrer.lastIndexOf("sub1_") + 5;
-                sub1 = referrer.substring(begin1, begin1 + referrer.substring(begin1).indexOf("_"));
+                sub1 = referrer.substring(begin1, referrer.indexOf("_", begin1));
                 if (referrer.contains("sub2_")) {
                     int begin2 = referrer.lastIndexOf("sub2_") + 5;
-                    sub2 = referrer.substring(begin2, begin2 + referrer.substring(begin2).indexOf("_"));
+                    sub2 = referrer.substring(begin2, referrer.indexOf("_", begin2));
                 }
                 if (referrer.contains("sub3_")) {
                     int begin3 = referrer.lastIndexOf("sub3_") + 5;
-                    sub3 = referrer.substring(begin3, begin3 + referrer.substring(begin3).indexOf("_"));
+                    sub3 = referrer.substring(begin3, referrer.indexOf("_", begin3));
                 }
                 if (referrer.contains("sub4_")) {
                     int begin4 = referrer.lastIndexOf("sub4_") + 5;
-                    sub4 = referrer.substring(begin4, begin4 + referrer.substring(begin4).indexOf("_"));
+                    sub4 = referrer.substring(begin4, referrer.indexOf("_", begin4));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
